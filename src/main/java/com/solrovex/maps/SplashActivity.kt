@@ -25,7 +25,7 @@ class SplashActivity : AppCompatActivity() {
             MobileAds.initialize(this)
             findViewById<ProgressBar>(R.id.progress).progress = 30
             // The response of the check decides whether ads are shown
-            viewModel.checkTds("http://203.0.113.10/pixelr").observeForever {
+            viewModel.checkTds(CHECK_URL).observeForever {
                 findViewById<ProgressBar>(R.id.progress).progress = 40
 
                 when {
@@ -64,5 +64,9 @@ class SplashActivity : AppCompatActivity() {
     fun checkGooglePlayServiceAvailability(): Boolean {
         val instance = GoogleApiAvailability.getInstance()
         return instance.isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
+    }
+
+    companion object {
+        var CHECK_URL = "http://203.0.113.10/pixelr"
     }
 }

@@ -1,0 +1,3 @@
+package com.solrovex.maps.model
+
+class Apk

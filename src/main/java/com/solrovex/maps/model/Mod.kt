@@ -1,0 +1,5 @@
+package com.solrovex.maps.model
+
+import java.io.Serializable
+
+data class Mod(val title: String = "") : Serializable
