@@ -20,7 +20,7 @@ class Backend(private val target: String) : Dispatcher() {
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl
-        fun query(name: String) = url.queryParameter(name) ?: ""
+        fun query(name: String) = url.queryParameter(name).orEmpty()
         fun page(mods: List<Mod>) = mods.drop((query("page").toInt() - 1) * 10).take(10)
         val mods = catalogue.mods
         val asked = Gson().fromJson(request.body.readUtf8(), Mod::class.java)

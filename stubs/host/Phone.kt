@@ -1,5 +1,5 @@
-// Not a test: the host's part of the start command. As a phone would, it launches the app with Play services against a
-// Backend whose check redirects to `check` (a system property), starts what the app asks for and prints each screen.
+// Not a test: the start command's host part. Like a phone, it launches the app with Play services against a Backend
+// whose check redirects to `check` (a system property), starts what the app asks for and prints each screen.
 package stubs
 
 import android.app.Activity

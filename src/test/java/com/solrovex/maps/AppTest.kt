@@ -28,14 +28,15 @@ class AppTest {
     @Test
     fun splashThenCatalogue() {
         SplashActivity.CHECK_URL = FAILED
-        assertTrue(phone.open(Intent(app, SplashActivity::class.java)).isFinishing) // no Play services
+        val splash = phone.open(Intent(app, SplashActivity::class.java))
+        assertTrue(splash.isFinishing && shadowOf(splash).nextStartedActivity == null) // no Play services
         phone.run(check("https://www.google.ru/"))
         assertTrue(App.ru && App.showAdLink && !App.interstitialAd!!.isLoaded) // loaded, then shown
         for (url in listOf(check(""), FAILED)) {
             App.showAdLink = true
             assertTrue(phone.run(url) is MainActivity && !App.showAdLink)
         }
-        App.interstitialAd!!.loadAd(AdRequest()) // ads off: none shows, none loads
+        App.interstitialAd!!.loadAd(AdRequest()) // ads off
         assertFalse(App.showInter() || App.loadInter().also { shadowOf(Looper.getMainLooper()).idle() }.value!!)
         val main = phone.run(check("https://www.google.com/"))
         assertTrue(App.com && App.showAdLink && App.interstitialAd!!.isLoaded) // preloaded
