@@ -3,7 +3,7 @@
 # target/resources.apk (aapt reads no <id name=...>).
 set -e
 cd target
-mkdir -p gen classes
+mkdir -p gen
 for aar in dependency/*.aar; do
   dir=${aar%.aar}
   unzip -qo "$aar" -d "$dir"

@@ -5,7 +5,7 @@ package stubs
 import com.google.gson.Gson
 import com.solrovex.maps.model.Mod
 
-import java.io.FileReader
+import java.io.File
 import java.net.InetAddress
 
 import okhttp3.mockwebserver.*
@@ -13,7 +13,7 @@ import okhttp3.mockwebserver.*
 class Backend(private val target: String) : Dispatcher() {
     private class Catalogue(val mods: List<Mod>, val apps: List<Any>)
 
-    private val catalogue = Gson().fromJson(FileReader(System.getProperty("catalogue", "stubs/host/catalogue.json")), Catalogue::class.java)
+    private val catalogue = Gson().fromJson(File(System.getProperty("catalogue", "stubs/host/catalogue.json")).readText(), Catalogue::class.java)
     private val server = MockWebServer().also { it.setDispatcher(this); it.start(InetAddress.getByName("127.0.0.1"), 0) }
 
     fun url(path: String) = server.url(path).toString()
