@@ -23,13 +23,12 @@ class Backend(private val target: String) : Dispatcher() {
         fun query(name: String) = url.queryParameter(name).orEmpty()
         fun page(mods: List<Mod>) = mods.drop((query("page").toInt() - 1) * 10).take(10)
         val mods = catalogue.mods
-        val asked = Gson().fromJson(request.body.readUtf8(), Mod::class.java)
         val answer = when (url.encodedPath()) {
             "/modsPixel" -> page(if (query("sort") == "title") mods.sortedBy { it.title } else mods)
             "/modsPixelTop" -> mods.filter { it.title.contains(query("title")) }
             "/apps" -> catalogue.apps
             "/search" -> page(mods.filter { it.title.contains(query("s")) }.drop(query("offset").toInt()))
-            "/pagePixel" -> mods.find { it == asked }
+            "/pagePixel" -> mods.find(Gson().fromJson(request.body.readUtf8(), Mod::class.java)::equals)
             "/pixelr" -> return MockResponse().apply { if (target.isNotEmpty()) setResponseCode(302).setHeader("Location", target) }
             else -> null
         }
