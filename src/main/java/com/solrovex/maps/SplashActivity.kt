@@ -45,7 +45,7 @@ class SplashActivity : AppCompatActivity() {
                     it.contains("www.google.ru/") -> {
                         App.showAdLink = true
                         App.ru = true
-                        App.loadInter().observeForever {
+                        App.loadInter().observe(this) {
                             findViewById<ProgressBar>(R.id.progress).progress = 100
                             startActivity(Intent(this, MainActivity::class.java)); App.showInter(); finish()
                         }
