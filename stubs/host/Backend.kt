@@ -1,4 +1,4 @@
-// Stand-in for the backend (RestApi.PATCH) and the check address, on 127.0.0.1: RestApi's paths answered from the
+// Stand-in for the backend (RestApi.BASE_URL) and the check address, on 127.0.0.1: RestApi's paths answered from the
 // catalogue file `catalogue` (a system property; the sample by default), ten mods a page; /pixelr redirects to `target`.
 package stubs
 

@@ -25,7 +25,7 @@ class Phone {
     @Test
     fun start() {
         val backend = Backend(System.getProperty("check", ""))
-        RestApi.PATCH = backend.url("/")
+        RestApi.BASE_URL = backend.url("/")
         run(backend.url("/pixelr"))
     }
 

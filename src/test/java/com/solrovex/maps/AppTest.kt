@@ -22,7 +22,7 @@ import stubs.Phone
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
-    private val app = RuntimeEnvironment.getApplication().also { RestApi.PATCH = backend.url("/") }
+    private val app = RuntimeEnvironment.getApplication().also { RestApi.BASE_URL = backend.url("/") }
     private val phone = Phone()
 
     @Test

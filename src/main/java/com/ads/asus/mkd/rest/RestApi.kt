@@ -53,7 +53,7 @@ interface RestApi {
                 }
 
             val retrofit = Retrofit.Builder()
-                .baseUrl(PATCH)
+                .baseUrl(BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
@@ -64,6 +64,6 @@ interface RestApi {
             }
         }
 
-        var PATCH = "https://api.example"
+        var BASE_URL = "https://api.example"
     }
 }
