@@ -33,7 +33,7 @@ interface RestApi {
     fun getSearch(@Query("s") search: String, @Query("page") page: Int, @Query("offset") offset: Int): Call<ArrayList<Mod>>
 
     @POST("/pagePixel")
-    fun getPage(@Body loginForm: Mod): Call<Mod>
+    fun getPage(@Body mod: Mod): Call<Mod>
 
     @GET
     fun checkTds(@Url url: String): Call<String>
