@@ -109,8 +109,8 @@ class App : Application() {
             }
         }
 
-        fun setFailureCount(openCount: Int) {
-            Companion.failureCount += openCount
+        fun setFailureCount(failureCount: Int) {
+            Companion.failureCount += failureCount
             preferences.edit().putInt(Preferences.FAILURE_COUNT, Companion.failureCount).apply()
 
             YandexMetrica.reportEvent("failureAd-${Companion.failureCount}")
