@@ -13,7 +13,8 @@ import okhttp3.mockwebserver.*
 class Backend(private val target: String) : Dispatcher() {
     private class Catalogue(val mods: List<Mod>, val apps: List<Any>)
 
-    private val catalogue = Gson().fromJson(File(System.getProperty("catalogue", "stubs/host/catalogue.json")).readText(), Catalogue::class.java)
+    private val gson = Gson()
+    private val catalogue = gson.fromJson(File(System.getProperty("catalogue", "stubs/host/catalogue.json")).readText(), Catalogue::class.java)
     private val server = MockWebServer().also { it.setDispatcher(this); it.start(InetAddress.getByName("127.0.0.1"), 0) }
 
     fun url(path: String) = server.url(path).toString()
@@ -28,10 +29,10 @@ class Backend(private val target: String) : Dispatcher() {
             "/modsPixelTop" -> mods.filter { it.title.contains(query("title")) }
             "/apps" -> catalogue.apps
             "/search" -> page(mods.filter { it.title.contains(query("s")) }.drop(query("offset").toInt()))
-            "/pagePixel" -> mods.find(Gson().fromJson(request.body.readUtf8(), Mod::class.java)::equals)
+            "/pagePixel" -> mods.find(gson.fromJson(request.body.readUtf8(), Mod::class.java)::equals)
             "/pixelr" -> return MockResponse().apply { if (target.isNotEmpty()) setResponseCode(302).setHeader("Location", target) }
             else -> null
         }
-        return MockResponse().setBody(Gson().toJson(answer ?: return MockResponse().setResponseCode(404)))
+        return MockResponse().setBody(gson.toJson(answer ?: return MockResponse().setResponseCode(404)))
     }
 }
